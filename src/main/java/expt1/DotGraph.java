@@ -123,7 +123,7 @@ public class DotGraph extends MWComponentInstance<DotGraph> {
       synchronized(DotGraph.class) {
           // The set is cleared under the same lock after every registered instance has been
           // disposed.
-          for (Disposable i : sInstances) i.dispose();
+          for (Disposable i : new HashSet<Disposable>(sInstances)) i.dispose();
           sInstances.clear();
       }
     }

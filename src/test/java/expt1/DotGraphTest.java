@@ -93,4 +93,16 @@ public class DotGraphTest {
         assertThat(failure.getMessage(), containsString("vector lengths must match"));
         graph.dispose();
     }
+
+    @Test
+    public void disposedInstancesNoLongerPlot() throws Exception {
+        DotGraph one = new DotGraph();
+        one.dispose();
+        DotGraph two = new DotGraph();
+        DotGraph three = new DotGraph();
+        DotGraph.disposeAllInstances();
+        for (DotGraph graph : new DotGraph[]{one, two, three}) {
+            assertThrows(MWException.class, () -> graph.Plot(new double[]{1}, new double[]{1}));
+        }
+    }
 }
