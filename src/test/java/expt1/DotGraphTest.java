@@ -11,8 +11,12 @@ import com.mathworks.toolbox.javabuilder.MWException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
+import java.rmi.server.UnicastRemoteObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -103,6 +107,26 @@ public class DotGraphTest {
         DotGraph.disposeAllInstances();
         for (DotGraph graph : new DotGraph[]{one, two, three}) {
             assertThrows(MWException.class, () -> graph.Plot(new double[]{1}, new double[]{1}));
+        }
+    }
+
+    @Test
+    public void plotsThroughTheRemoteInterface() throws Exception {
+        System.setProperty("java.rmi.server.hostname", "localhost");
+        DotGraph graph = new DotGraph();
+        DotGraphRemote served = (DotGraphRemote) Proxy.newProxyInstance(DotGraphRemote.class.getClassLoader(),
+                new Class<?>[]{DotGraphRemote.class}, (proxy, method, args) ->
+                        DotGraph.class.getMethod(method.getName(), method.getParameterTypes()).invoke(graph, args));
+        Registry registry = LocateRegistry.createRegistry(Registry.REGISTRY_PORT);
+        try {
+            registry.rebind("DotGraph", UnicastRemoteObject.exportObject(served, 0));
+            DotGraphRemote remote = (DotGraphRemote) LocateRegistry.getRegistry("localhost").lookup("DotGraph");
+            remote.Plot(new double[]{3, 5}, new double[]{20, 40});
+            assertDrawn("4.5", "35");
+            remote.dispose();
+        } finally {
+            UnicastRemoteObject.unexportObject(served, true);
+            UnicastRemoteObject.unexportObject(registry, true);
         }
     }
 }
