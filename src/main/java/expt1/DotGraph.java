@@ -62,10 +62,9 @@ public class DotGraph extends MWComponentInstance<DotGraph> {
     private static MWComponentOptions getPathToComponentOptions(String path)
     {
         // The same directory serves as both the CTF source and the extract location.
-        MWComponentOptions componentOptions = new MWComponentOptions(
+        return new MWComponentOptions(
                                               new MWCtfExtractLocation(path),
                                               new MWCtfDirectorySource(path));
-        return componentOptions;
     }
     /**
      * Constructs a new instance of the DotGraph class. Use this constructor
